@@ -1,0 +1,18 @@
+package com.dravotro.onesignalpush.repack;
+
+import com.dravotro.onesignalpush.OnesignalPush;
+
+public final class NotificationSentRelay implements OnesignalPush.Callback {
+
+    private OnesignalPush push;
+
+    public NotificationSentRelay(OnesignalPush push){
+        this.push = push;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        push.NotificationSent(response);
+    }
+
+}

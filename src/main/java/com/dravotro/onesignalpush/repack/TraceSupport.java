@@ -1,0 +1,38 @@
+package com.dravotro.onesignalpush.repack;
+
+import android.os.Build;
+import android.os.Trace;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class TraceSupport implements ExecutorFactory {
+    private TraceSupport() {
+    }
+
+    public TraceSupport(byte unused) {
+    }
+
+    public static void endTrace() {
+        if (android.os.Build.VERSION.SDK_INT >= 18) {
+            Trace.endSection();
+        }
+    }
+
+    public static void beginTrace(String sectionName) {
+        if (Build.VERSION.SDK_INT >= 18) {
+            Trace.beginSection(sectionName);
+        }
+    }
+
+    @Override
+    public final ExecutorService createExecutor(ThreadFactory threadFactory){
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(),  threadFactory);
+        executor.allowCoreThreadTimeOut(true);
+        return Executors.unconfigurableExecutorService(executor);
+    }
+}
