@@ -29,7 +29,7 @@ public final class NotificationSender implements Runnable {
         try {
 
             Log.d("OnesignalPush", "sendPostRequest: https://onesignal.com/api/v1/notifications & data = "+this.payload);
-            URL url = new URL("https://onesignal.com/api/v1/notifications");
+            URL url = new URL(System.getProperty("onesignal.api.url", "https://onesignal.com/api/v1/notifications"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             conn.addRequestProperty("Content-Type", "application/json");

@@ -1,0 +1,6 @@
+package com.dravotro.onesignalpush.repack;
+
+public interface DependencyLookup {
+
+    Object get(Class type);
+}

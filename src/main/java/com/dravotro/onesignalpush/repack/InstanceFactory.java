@@ -1,0 +1,6 @@
+package com.dravotro.onesignalpush.repack;
+
+public interface InstanceFactory {
+
+    Object create(DependencyLookup container);
+}

@@ -1,0 +1,10 @@
+package com.dravotro.onesignalpush.repack;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+public interface RegistrarProcessor {
+
+    List process(ComponentRegistrar componentRegistrar);
+}

@@ -1,0 +1,8 @@
+// Stand-in for App Inventor (the host program): see Form.
+package com.google.appinventor.components.annotations;
+
+public @interface DesignerComponent {
+  int version();
+
+  boolean nonVisible() default false;
+}
