@@ -122,8 +122,7 @@ public final class OneSignal {
       return error("The notification names no recipients");
     }
     if (state.isSubscribed() && ids.toString().contains('"' + state.getUserId() + '"')) {
-      JSONObject data = notification.optJSONObject("data");
-      OSNotification delivery = new OSNotification(delivered.size() + 1, data == null ? new JSONObject() : data);
+      OSNotification delivery = new OSNotification(delivered.size() + 1, notification.optJSONObject("data"));
       delivered.put(delivery.getAndroidNotificationId(), delivery);
       new Handler(Looper.getMainLooper()).post(() ->
           receivedHandler.remoteNotificationReceived(context, new OSNotificationReceivedEvent(delivery)));

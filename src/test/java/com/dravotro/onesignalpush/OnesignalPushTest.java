@@ -30,8 +30,8 @@ public class OnesignalPushTest {
     return (String) screen.last("OnSubscribed").get(2);
   }
 
-  private int received() throws Exception {
-    screen.push.PostNotification("{'contents':{'en':'Hi'},'include_player_ids':['" + subscribe() + "'],'data':{'n':1}}");
+  private int received(String data) throws Exception {
+    screen.push.PostNotification("{'contents':{'en':'Hi'},'include_player_ids':['" + subscribe() + "']" + data + "}");
     return (Integer) screen.await("NotificationReceived").get(1);
   }
 
@@ -64,7 +64,7 @@ public class OnesignalPushTest {
 
   @Test
   public void postedNotificationIsSentAndReceived() throws Exception {
-    received();
+    received(",'data':{'n':1}");
     assertTrue(answer("NotificationSent").contains("\"recipients\":1"));
     assertEquals("{\"n\":1}", screen.last("NotificationReceived").get(2));
     screen.push.PostNotification("{'contents':{'en':'Hi'}}");
@@ -73,16 +73,18 @@ public class OnesignalPushTest {
 
   @Test
   public void tapsOpenOrClickAButton() throws Exception {
-    int id = received();
+    int id = received(",'data':{'n':1}");
     OneSignal.tap(id, null);
     assertEquals(Arrays.asList("NotificationOpened", id, "{\"n\":1}"), screen.last("NotificationOpened"));
     OneSignal.tap(id, "reply");
     assertEquals(Arrays.asList("ActionButtonClicked", id, "reply", "{\"n\":1}"), screen.last("ActionButtonClicked"));
+    OneSignal.tap(id = received(""), null);
+    assertEquals(Arrays.asList("NotificationOpened", id, ""), screen.last("NotificationOpened"));
   }
 
   @Test
   public void tapBeforeInitializationIsHeld() throws Exception {
-    int id = received();
+    int id = received(",'data':{'n':1}");
     OnesignalPush.isInitialized = false;
     Screen1 starting = Robolectric.buildActivity(Screen1.class).create().get();
     OneSignal.tap(id, null);

@@ -4,6 +4,8 @@ import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 import com.dravotro.onesignalpush.OnesignalPush;
 
+import java.util.Objects;
+
 public final class NotificationOpenedForwarder implements OneSignal.OSNotificationOpenedHandler {
 
     final OnesignalPush push;
@@ -15,7 +17,7 @@ public final class NotificationOpenedForwarder implements OneSignal.OSNotificati
     @Override
     public void notificationOpened(OSNotificationOpenedResult result) {
             final int notificationId = result.getNotification().getAndroidNotificationId();
-            final String additionalData = result.getNotification().getAdditionalData().toString();
+            final String additionalData = Objects.toString(result.getNotification().getAdditionalData(), "");
             if(!OnesignalPush.isInitialized){
                 OnesignalPush.formOf(push).registerForOnInitialize(new PendingNotificationOpen(this, result, notificationId,additionalData));
             }

@@ -6,6 +6,8 @@ import com.onesignal.OSNotificationReceivedEvent;
 import com.onesignal.OneSignal;
 import com.dravotro.onesignalpush.OnesignalPush;
 
+import java.util.Objects;
+
 public final class NotificationReceivedForwarder implements OneSignal.OSRemoteNotificationReceivedHandler{
 
     private OnesignalPush push;
@@ -17,7 +19,7 @@ public final class NotificationReceivedForwarder implements OneSignal.OSRemoteNo
     @Override
     public void remoteNotificationReceived(Context context,
             OSNotificationReceivedEvent event) {
-        push.NotificationReceived(event.getNotification().getAndroidNotificationId(), event.getNotification().getAdditionalData().toString());
+        push.NotificationReceived(event.getNotification().getAndroidNotificationId(), Objects.toString(event.getNotification().getAdditionalData(), ""));
         
     }
 
