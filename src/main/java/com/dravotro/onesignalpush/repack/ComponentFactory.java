@@ -15,7 +15,7 @@ final class ComponentFactory implements InstanceFactory
     @Override
     public final Object create(DependencyLookup container)
     {
-        return Credential.create(componentName, extractor.extract((Context)container.get(Context.class)));
+        return Credential.create(componentName, extractor.extract(container.get(Context.class)));
     }
     
 }

@@ -16,7 +16,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent arg1) {
-      synchronized(ConnectivityReceiver.this){
+      synchronized(this){
         if(pendingSync == null){
             return;
          }
@@ -27,7 +27,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
             Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
          }
          pendingSync.scheduler.scheduleSync(pendingSync, 0L);
-         context.unregisterReceiver(ConnectivityReceiver.this);
+         context.unregisterReceiver(this);
          pendingSync = null;
       }
     }
