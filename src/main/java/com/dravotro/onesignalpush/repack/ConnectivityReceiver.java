@@ -15,7 +15,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public final void onReceive(Context context, Intent arg1) {
+    public final void onReceive(Context context, Intent intent) {
       synchronized(this){
         if(pendingSync == null){
             return;

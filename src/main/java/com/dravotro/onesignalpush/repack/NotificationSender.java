@@ -17,8 +17,8 @@ public final class NotificationSender implements Runnable {
     private String authToken;
     final OnesignalPush.Callback callback;
 
-    public NotificationSender(OnesignalPush p, JSONObject jsonObject, String authToken,  OnesignalPush.Callback callback) {
-        push = p;
+    public NotificationSender(OnesignalPush push, JSONObject jsonObject, String authToken,  OnesignalPush.Callback callback) {
+        this.push = push;
         payload = jsonObject;
         this.authToken = authToken;
         this.callback = callback;

@@ -10,7 +10,7 @@ public final class TracingComponentRegistrar implements RegistrarProcessor{
     @Override
     public final List process(ComponentRegistrar componentRegistrar)
     {
-        List arrayList = new ArrayList();
+        List processed = new ArrayList();
         List<ComponentSpec> components = componentRegistrar.getComponents();
 
         Iterator<ComponentSpec> itr = components.iterator();
@@ -34,8 +34,8 @@ public final class TracingComponentRegistrar implements RegistrarProcessor{
                     }
                 }, item.publishedEvents);
             }
-            arrayList.add(item);
+            processed.add(item);
         }
-        return arrayList;
+        return processed;
     }
 }
