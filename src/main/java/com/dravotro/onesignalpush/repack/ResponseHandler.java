@@ -21,7 +21,7 @@ final class ResponseHandler implements Runnable
     {
 	try
 	{
-	  if (connection.getResponseCode() == 200)
+	  if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
 	    {
 		sender.callback.onSuccess(response);
 	    }
