@@ -11,10 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class TraceSupport implements ExecutorFactory {
-    private TraceSupport() {
-    }
-
-    public TraceSupport(byte unused) {
+    public TraceSupport() {
     }
 
     public static void endTrace() {

@@ -85,7 +85,7 @@ public class RepackHelpersTest {
   @Test
   public void executorRunsOnTheFactorysThreads() throws Exception {
     ThreadGroup group = new ThreadGroup("given");
-    ExecutorService executor = new TraceSupport((byte) 0).createExecutor(task -> new Thread(group, task));
+    ExecutorService executor = new TraceSupport().createExecutor(task -> new Thread(group, task));
     assertSame(group, executor.submit(() -> Thread.currentThread().getThreadGroup()).get(5, TimeUnit.SECONDS));
   }
 
